@@ -5,13 +5,10 @@ import android.app.Activity;
 import layaair.game.IMarket.IPluginRuntimeProxy;
 
 /**
- * The engine's handle on the activity that hosts it.
+ * The host's proxy handed to the engine; the engine asks nothing of it here.
  */
 public class RuntimeProxy implements IPluginRuntimeProxy {
 
-    private final Activity mActivity;
-
     public RuntimeProxy(Activity activity) {
-        mActivity = activity;
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the OPPO (heytap) ad SDK (an ad service, not served by any registry): 
+ * Stand-in for the OPPO (heytap) ad SDK (an ad service, not served by any registry):
  * a banner whose view is a plain coloured strip; a load reports on the main thread after the call
  * returns, as the network SDK would.
  */

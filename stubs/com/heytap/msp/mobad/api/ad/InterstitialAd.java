@@ -1,5 +1,5 @@
 /*
- * Stand-in for the OPPO (heytap) ad SDK (an ad service, not served by any registry): 
+ * Stand-in for the OPPO (heytap) ad SDK (an ad service, not served by any registry):
  * an interstitial that loads on the main thread after the call returns and shows as a plain dialog;
  * dismissing the dialog closes the ad.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the OPPO (heytap) ad SDK (an ad service, not served by any registry): 
+ * Stand-in for the OPPO (heytap) ad SDK (an ad service, not served by any registry):
  * an interstitial video that loads on the main thread after the call returns; showing it plays
  * the whole video at once: show, complete, close.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the OPPO (heytap) ad SDK (an ad service, not served by any registry): 
+ * Stand-in for the OPPO (heytap) ad SDK (an ad service, not served by any registry):
  * a native ad whose load reports one ad on the main thread after the call returns. Its images are
  * framework drawables, which ImageLoader loads as drawable:// URLs with no network.
  */

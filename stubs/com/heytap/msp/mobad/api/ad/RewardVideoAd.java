@@ -1,5 +1,5 @@
 /*
- * Stand-in for the OPPO (heytap) ad SDK (an ad service, not served by any registry): 
+ * Stand-in for the OPPO (heytap) ad SDK (an ad service, not served by any registry):
  * a reward video that is ready once its load has reported on the main thread; playing it runs
  * start, complete, reward and close in order, and the next play needs a new load.
  */
