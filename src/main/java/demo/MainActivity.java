@@ -85,6 +85,7 @@ public class MainActivity extends Activity {
     private IPluginRuntimeProxy mProxy = null;
     private BannerAd mBannerAd;
     boolean isExit = false;
+    private final Handler mHandler = new Handler();
     private static RelativeLayout relativeLayout;
     private LinearLayout ll_banner;
     private static RewardVideoAd mRewardVideoAd;
@@ -160,10 +161,10 @@ public class MainActivity extends Activity {
      * Reschedules itself every 30000 ms on the main thread for as long as isTime is false. Because
      * isTime never changes after onCreate, the loop either runs for the Activity's whole life or
      * never starts. Each pass loads a fresh native ad and shows whatever data the previous load
-     * delivered.
+     * delivered. onDestroy removes the pending pass.
      */
     public void loopShowNative(){
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!isTime) {
@@ -291,8 +292,14 @@ public class MainActivity extends Activity {
      * 显示banner
      */
     private void initBanner() {
-        // Each call inflates and adds another banner layout on top. Callers in the ad listeners
-        // and the close button can therefore stack several banners.
+        // Each call replaces the previous banner layout and destroys its ad, so callers in the ad
+        // listeners and the close button never stack banners.
+        if (ll_banner != null && ll_banner.getParent() != null) {
+            ((ViewGroup) ll_banner.getParent()).removeView(ll_banner);
+        }
+        if (mBannerAd != null) {
+            mBannerAd.destroyAd();
+        }
         ll_banner = (LinearLayout) mActivity.getLayoutInflater().inflate(R.layout.activity_banner, null);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
@@ -399,7 +406,7 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * Hides the current banner and native container before inflating a new native layout. The new
+     * Hides the current banner, removes the previous native layout and inflates a new one. The new
      * layout is added only when valid ad data exists. With no data, the views stay hidden until
      * the close button or onPause restores the banner.
      */
@@ -410,6 +417,9 @@ public class MainActivity extends Activity {
         if (nativeAdvanceContainer != null) {
             nativeAdvanceContainer.setVisibility(View.GONE);
         }
+        if (relativeLayout != null && relativeLayout.getParent() != null) {
+            ((ViewGroup) relativeLayout.getParent()).removeView(relativeLayout);
+        }
         relativeLayout = (RelativeLayout) mActivity.getLayoutInflater().inflate(R.layout.activity_native, null);
         ImageView imageView = relativeLayout.findViewById(R.id.img_iv); // 大图类广告控件
         ImageView logoImg = relativeLayout.findViewById(R.id.logo_iv); // 广告logo控件
@@ -417,8 +427,8 @@ public class MainActivity extends Activity {
         TextView titleTv = relativeLayout.findViewById(R.id.title_tv); // 标题控件
         TextView descTv = relativeLayout.findViewById(R.id.desc_tv); // 描述控件
         ImageView closeIv = relativeLayout.findViewById(R.id.close_iv); // 关闭广告按钮控件
-        // The container is static and is reassigned on each show. onPause and the next showAd
-        // therefore act only on the most recent copy.
+        // The container is static and is reassigned on each show, so onPause and the next showAd
+        // act on the only copy shown.
         nativeAdvanceContainer = relativeLayout.findViewById(R.id.native_ad_container); //包含广告内容的父容器，用来检测广告的可见状态;
         /* START 展示广告 */
         if (mINativeAdData == null || !mINativeAdData.isAdValid()) {//判断广告合法性
@@ -708,6 +718,10 @@ public class MainActivity extends Activity {
         Log.e("0", "调用activity销毁函数");
         super.onDestroy();
         mRewardVideoAd.destroyAd();
+        if (mBannerAd != null) {
+            mBannerAd.destroyAd();
+        }
+        mHandler.removeCallbacksAndMessages(null);
         if (isLoad)
             mPlugin.game_plugin_onDestory();
         EventBus.getDefault().unregister(this);

@@ -182,7 +182,7 @@ public class MainActivityTest {
         int children = content().getChildCount();
         ad.findViewById(R.id.close_iv).performClick();
         assertEquals(View.GONE, ad.findViewById(R.id.native_ad_container).getVisibility());
-        assertEquals(children + 1, content().getChildCount());
+        assertEquals(children, content().getChildCount());
         assertTrue(lastChild() instanceof LinearLayout);
     }
 
@@ -193,6 +193,8 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         assertEquals(children + 1, content().getChildCount());
         assertNotNull(lastChild().findViewById(R.id.native_ad_container));
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertEquals(children + 1, content().getChildCount());
     }
 
     @Test
@@ -234,7 +236,7 @@ public class MainActivityTest {
         int children = content().getChildCount();
         ad.dismiss();
         ShadowLooper.idleMainLooper();
-        assertEquals(children + 1, content().getChildCount());
+        assertEquals(children, content().getChildCount());
         assertTrue(lastChild() instanceof LinearLayout);
     }
 

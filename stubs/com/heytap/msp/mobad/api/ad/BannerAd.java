@@ -37,8 +37,14 @@ public class BannerAd {
 
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (mListener == null) return;
             mListener.onAdReady();
             mListener.onAdShow();
         });
+    }
+
+    /** A destroyed banner reports no more loads. */
+    public void destroyAd() {
+        mListener = null;
     }
 }
