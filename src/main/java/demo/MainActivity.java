@@ -86,7 +86,7 @@ public class MainActivity extends Activity {
     private BannerAd mBannerAd;
     boolean isExit = false;
     private final Handler mHandler = new Handler();
-    private static RelativeLayout relativeLayout;
+    private static RelativeLayout nativeLayout;
     private LinearLayout ll_banner;
     private static RewardVideoAd mRewardVideoAd;
     private static NativeAdvanceAd mNativeAdvanceAd;
@@ -417,19 +417,19 @@ public class MainActivity extends Activity {
         if (nativeAdvanceContainer != null) {
             nativeAdvanceContainer.setVisibility(View.GONE);
         }
-        if (relativeLayout != null && relativeLayout.getParent() != null) {
-            ((ViewGroup) relativeLayout.getParent()).removeView(relativeLayout);
+        if (nativeLayout != null && nativeLayout.getParent() != null) {
+            ((ViewGroup) nativeLayout.getParent()).removeView(nativeLayout);
         }
-        relativeLayout = (RelativeLayout) mActivity.getLayoutInflater().inflate(R.layout.activity_native, null);
-        ImageView imageView = relativeLayout.findViewById(R.id.img_iv); // 大图类广告控件
-        ImageView logoImg = relativeLayout.findViewById(R.id.logo_iv); // 广告logo控件
-        Button callBn = relativeLayout.findViewById(R.id.click_bn); // 呼吁按钮控件
-        TextView titleTv = relativeLayout.findViewById(R.id.title_tv); // 标题控件
-        TextView descTv = relativeLayout.findViewById(R.id.desc_tv); // 描述控件
-        ImageView closeIv = relativeLayout.findViewById(R.id.close_iv); // 关闭广告按钮控件
+        nativeLayout = (RelativeLayout) mActivity.getLayoutInflater().inflate(R.layout.activity_native, null);
+        ImageView imageView = nativeLayout.findViewById(R.id.img_iv); // 大图类广告控件
+        ImageView logoImg = nativeLayout.findViewById(R.id.logo_iv); // 广告logo控件
+        Button callBn = nativeLayout.findViewById(R.id.click_bn); // 呼吁按钮控件
+        TextView titleTv = nativeLayout.findViewById(R.id.title_tv); // 标题控件
+        TextView descTv = nativeLayout.findViewById(R.id.desc_tv); // 描述控件
+        ImageView closeIv = nativeLayout.findViewById(R.id.close_iv); // 关闭广告按钮控件
         // The container is static and is reassigned on each show, so onPause and the next showAd
         // act on the only copy shown.
-        nativeAdvanceContainer = relativeLayout.findViewById(R.id.native_ad_container); //包含广告内容的父容器，用来检测广告的可见状态;
+        nativeAdvanceContainer = nativeLayout.findViewById(R.id.native_ad_container); //包含广告内容的父容器，用来检测广告的可见状态;
         /* START 展示广告 */
         if (mINativeAdData == null || !mINativeAdData.isAdValid()) {//判断广告合法性
             return;
@@ -476,21 +476,21 @@ public class MainActivity extends Activity {
             }
         });
         // 注册可点击区域
-        List<View> clickableViews1 = new ArrayList<>();
-        clickableViews1.add(callBn);
-        clickableViews1.add(nativeAdvanceContainer);
-        mINativeAdData.bindToView(mActivity, nativeAdvanceContainer, clickableViews1);
-        float dpi = mActivity.getResources().getDisplayMetrics().density;
+        List<View> clickableViews = new ArrayList<>();
+        clickableViews.add(callBn);
+        clickableViews.add(nativeAdvanceContainer);
+        mINativeAdData.bindToView(mActivity, nativeAdvanceContainer, clickableViews);
+        float density = mActivity.getResources().getDisplayMetrics().density;
         DecimalFormat df = new DecimalFormat("0");
         // Converts 320 dp to whole pixels. For example, density 2.75 gives 880.2, which formats as
         // "880". The "0" pattern rounds, so the result always parses as an int.
-        String width = df.format(320 * dpi + 0.2f);//宽度值
+        String width = df.format(320 * density + 0.2f);//宽度值
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(Integer.parseInt(width), ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
         WindowManager manager = (WindowManager) mActivity.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics outMetrics = new DisplayMetrics();
         manager.getDefaultDisplay().getMetrics(outMetrics);
-        mActivity.addContentView(relativeLayout, params);
+        mActivity.addContentView(nativeLayout, params);
         /* END 展示广告 */
     }
 
