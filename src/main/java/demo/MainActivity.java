@@ -12,7 +12,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -487,9 +486,6 @@ public class MainActivity extends Activity {
         String width = df.format(320 * density + 0.2f);//宽度值
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(Integer.parseInt(width), ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
-        WindowManager manager = (WindowManager) mActivity.getSystemService(Context.WINDOW_SERVICE);
-        DisplayMetrics outMetrics = new DisplayMetrics();
-        manager.getDefaultDisplay().getMetrics(outMetrics);
         mActivity.addContentView(nativeLayout, params);
         /* END 展示广告 */
     }
