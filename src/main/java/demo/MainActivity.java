@@ -218,7 +218,7 @@ public class MainActivity extends Activity {
                     Intent intent = null;
                     // Above API 10 the system wireless-settings action is used. Older releases
                     // open the settings component directly.
-                    if (Integer.valueOf(Build.VERSION.SDK) > 10) {
+                    if (Integer.valueOf(Build.VERSION.SDK) > Build.VERSION_CODES.GINGERBREAD_MR1) {
                         intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
 
                     } else {
